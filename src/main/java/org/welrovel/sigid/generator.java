@@ -41,9 +41,7 @@ public class generator extends HttpServlet {
             charArray[i] = characterList.charAt(index);
         }
 
-        String result = new String(charArray);
-       
-        return(result);
+        return new String(charArray);
     }
 
 	/**
